@@ -22,9 +22,9 @@ public abstract class ZombieEntityMixin extends class_1588 {
         super(entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     protected void injectCustomGoals(CallbackInfo ci) {
-        // Added at the end of initGoals, after the goals set there, at priority 1.
+        // Added at the end of method_5959, after the goals set there, at priority 1.
         this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, true) {
             @Override
             public boolean method_6264() {

@@ -1,0 +1,34 @@
+// Stand-in for brigadier's ArgumentBuilder; it is also the node the dispatcher walks.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.*;
+import java.util.function.Predicate;
+
+@SuppressWarnings("unchecked")
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    public final String name;
+    public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    public Predicate<S> requirement = source -> true;
+    public Command<S> command;
+
+    ArgumentBuilder(String name) { this.name = name; }
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        children.add(argument);
+        return (T) this;
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return (T) this;
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return (T) this;
+    }
+
+    public abstract Object parse(String word) throws CommandSyntaxException;
+}

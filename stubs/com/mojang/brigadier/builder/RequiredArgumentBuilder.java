@@ -1,0 +1,18 @@
+// Stand-in for brigadier's RequiredArgumentBuilder.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+    final ArgumentType<T> type;
+
+    RequiredArgumentBuilder(String name, ArgumentType<T> type) {
+        super(name);
+        this.type = type;
+    }
+
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
+
+    public Object parse(String word) throws CommandSyntaxException { return type.parse(word); }
+}

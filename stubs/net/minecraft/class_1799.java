@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ItemStack (class_1799).
+package net.minecraft;
+
+public record class_1799(class_1792 item) {
+    public String toString() { return item.toString(); }
+}
