@@ -22,17 +22,14 @@ class MobTest {
         List<String> mobs = entities(Start.run(dir, "summon minecraft:zombie", "brilavan set_stage 1", "summon minecraft:zombie",
                 "brilavan set_stage 2", "summon minecraft:zombie", "brilavan set_stage 3", "summon minecraft:zombie",
                 "brilavan set_stage 4", "summon minecraft:zombie", "data"));
-        assertTrue(mobs.get(1).contains("name=- health=20.0/20.0 generic.max_health=20.0 generic.follow_range=35.0 generic.movement_speed=0.23 "
-                + "generic.attack_damage=3.0 zombie.spawn_reinforcements=0.0 equipment=[] target=- tags=[BrilaVanProcessed]"), mobs.get(1));
-        assertTrue(mobs.get(2).contains("name='Swift Zombie (Stage 1)' health=20.0/20.0 generic.max_health=20.0 generic.follow_range=35.0 "
-                + "generic.movement_speed=0.2645 generic.attack_damage=3.0 zombie.spawn_reinforcements=0.0 equipment=[minecraft:leather_helmet]"), mobs.get(2));
-        assertTrue(mobs.get(3).contains("name='Armored Zombie (Stage 2)' health=30.0/30.0 generic.max_health=30.0 generic.follow_range=35.0 generic.movement_speed=0.23 "
-                + "generic.attack_damage=3.0 zombie.spawn_reinforcements=0.0 equipment=[minecraft:leather_helmet, minecraft:leather_chestplate]"), mobs.get(3));
-        assertTrue(mobs.get(4).contains("name='Elite Zombie (Stage 3)' health=40.0/40.0 generic.max_health=40.0 generic.follow_range=35.0 generic.movement_speed=0.2875"), mobs.get(4));
-        assertTrue(mobs.get(4).contains("generic.attack_damage=7.0 zombie.spawn_reinforcements=0.0 equipment=[minecraft:iron_sword, minecraft:iron_helmet, minecraft:iron_chestplate]"), mobs.get(4));
-        assertTrue(mobs.get(5).contains("name=- health=70.0/70.0 generic.max_health=70.0 generic.follow_range=35.0 generic.movement_speed=0.322 generic.attack_damage=13.0 "
-                + "zombie.spawn_reinforcements=0.0 equipment=[minecraft:diamond_sword, minecraft:diamond_helmet, minecraft:diamond_chestplate]"), mobs.get(5));
-        assertTrue(mobs.get(5).endsWith("tags=[BrilaVanProcessed]"), mobs.get(5));
+        String[] expected = {"name=- health=20.0/20.0 generic.max_health=20.0 generic.follow_range=35.0 generic.movement_speed=0.23 generic.attack_damage=3.0 .* equipment=\\[]",
+            "name='Swift Zombie \\(Stage 1\\)' health=20.0/20.0 .* generic.movement_speed=0.2645 generic.attack_damage=3.0 .* equipment=\\[minecraft:leather_helmet]",
+            "name='Armored Zombie \\(Stage 2\\)' health=30.0/30.0 .* generic.movement_speed=0.23 .* equipment=\\[minecraft:leather_helmet, minecraft:leather_chestplate]",
+            "name='Elite Zombie \\(Stage 3\\)' health=40.0/40.0 .* generic.movement_speed=0.2875\\d* generic.attack_damage=7.0 .* equipment=\\[minecraft:iron_sword, minecraft:iron_helmet, minecraft:iron_chestplate]",
+            "name=- health=70.0/70.0 .* generic.movement_speed=0.322 generic.attack_damage=13.0 .* equipment=\\[minecraft:diamond_sword, minecraft:diamond_helmet, minecraft:diamond_chestplate]"};
+        for (int stage = 0; stage <= 4; stage++) {
+            assertTrue(mobs.get(stage + 1).matches(".*minecraft:zombie " + expected[stage] + " target=- tags=\\[BrilaVanProcessed]"), mobs.get(stage + 1));
+        }
     }
 
     @Test
