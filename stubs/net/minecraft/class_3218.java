@@ -14,6 +14,7 @@ public class class_3218 extends class_1937 {
     }
 
     public class_26 method_17983() { return states; }
+    public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 
     public boolean method_8649(class_1297 entity) {
         entities.add(entity);

@@ -51,6 +51,11 @@ public class MinecraftServer {
             case "tick" -> {
                 for (int i = Integer.parseInt(args[1]); i > 0; i--) overworld.tick();
             }
+            case "sleep" -> {
+                long morning = overworld.method_8532() + 24000;
+                overworld.method_29199(morning - morning % 24000);
+                overworld.tick();
+            }
             case "summon" -> {
                 class_1299<?> type = class_7923.field_41177.get(args[1]);
                 if (type == null) throw new IllegalArgumentException("Unknown entity: " + args[1]);

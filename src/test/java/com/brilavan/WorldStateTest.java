@@ -75,6 +75,8 @@ class WorldStateTest {
         String out = Start.run(Start.config(dir, "{\"bloodMoonChance\": 1.0}"), "tick 12999", "brilavan status", "tick 10001");
         assertTrue(out.contains("Blood Moon Active: false"), out);
         assertTrue(out.contains("[Broadcast] The Blood Moon is rising!\n[Broadcast] The Blood Moon fades..."), out);
+        String slept = Start.run(dir, "tick 13000", "sleep", "brilavan status");
+        assertTrue(slept.contains("[Broadcast] The Blood Moon fades...") && slept.contains("Blood Moon Active: false"), slept);
     }
 
     @Test

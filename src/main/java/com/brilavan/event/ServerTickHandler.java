@@ -14,6 +14,9 @@ import net.minecraft.server.MinecraftServer;
  */
 public class ServerTickHandler {
 
+    // Time of day and world time of the previous overworld tick.
+    private static long lastTimeOfDay, lastWorldTime = -1;
+
     public static void onWorldTick(class_3218 world) {
         if (world.method_27983() != class_1937.field_25179)
             return; // Only tick the overworld
@@ -22,6 +25,10 @@ public class ServerTickHandler {
         WorldDifficultyState state = WorldDifficultyState.getServerState(world);
 
         long time = world.method_8532();
+        // Sleeping through the night moves the time of day on by more than one tick.
+        long previous = world.method_8510() == lastWorldTime + 1 ? lastTimeOfDay : time - 1;
+        lastTimeOfDay = time;
+        lastWorldTime = world.method_8510();
 
         // Blood Moon Logic
         // Night starts at 13000. We check for Blood Moon end at 23000.
@@ -31,9 +38,9 @@ public class ServerTickHandler {
             handleBloodMoonCheck(world, state);
         }
 
-        // Both checks use exact equality, so each fires only on a tick whose time lands exactly on
-        // that value.
-        if (time % 24000 == 23000) {
+        // The start check fires only on a tick whose time lands exactly on 13000; the end check fires
+        // on the tick that reaches 23000 or passes it, as sleeping through the night does.
+        if (Math.floorDiv(time - 23000, 24000) > Math.floorDiv(previous - 23000, 24000)) {
             // End of night (Sunrise approaching)
             if (state.isBloodMoonActive()) {
                 state.setBloodMoonActive(false);

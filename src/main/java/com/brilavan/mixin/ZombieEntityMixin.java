@@ -24,7 +24,10 @@ public abstract class ZombieEntityMixin extends class_1588 {
 
     @Inject(method = "method_5959", at = @At("TAIL"))
     protected void injectCustomGoals(CallbackInfo ci) {
-        // Added at the end of method_5959, after the goals set there, at priority 1.
+        // Added at the end of method_5959, after the goals set there, at priority 1. The player target
+        // that method_5959 set at priority 2 is removed, so this one alone decides.
+        this.field_6185.method_35115().stream().filter(goal -> goal.method_19057() == 2 && goal.method_19058() instanceof class_1400)
+                .toList().forEach(goal -> this.field_6185.method_6280(goal.method_19058()));
         this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, true) {
             @Override
             public boolean method_6264() {
