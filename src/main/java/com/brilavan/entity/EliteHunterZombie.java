@@ -9,7 +9,7 @@ import net.minecraft.class_5134;
 public class EliteHunterZombie extends class_1642 {
 
     public EliteHunterZombie(class_1299<? extends class_1642> entityType, class_1937 world) {
-        super((class_1299)entityType, world);
+        super(entityType, world);
     }
 
     /**

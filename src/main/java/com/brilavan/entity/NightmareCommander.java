@@ -11,7 +11,7 @@ import net.minecraft.class_5134;
 public class NightmareCommander extends class_1642 {
 
     public NightmareCommander(class_1299<? extends class_1642> entityType, class_1937 world) {
-        super((class_1299)entityType, world);
+        super(entityType, world);
         this.method_7201(true);
     }
 

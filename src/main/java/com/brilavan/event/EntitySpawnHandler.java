@@ -87,15 +87,12 @@ public class EntitySpawnHandler {
 
         if (stage == EvolutionManager.EvolutionStage.STAGE_5) {
             if (chance < 0.05) { // Rare boss spawn
-                newEntity = (class_1642) ModRegistries.NIGHTMARE_COMMANDER
-                        .method_5883(world);
+                newEntity = ModRegistries.NIGHTMARE_COMMANDER.method_5883(world);
             } else {
-                newEntity = (class_1642) ModRegistries.ELITE_HUNTER_ZOMBIE
-                        .method_5883(world);
+                newEntity = ModRegistries.ELITE_HUNTER_ZOMBIE.method_5883(world);
             }
         } else if (stage == EvolutionManager.EvolutionStage.STAGE_4 || stage == EvolutionManager.EvolutionStage.STAGE_3) {
-            newEntity = (class_1642) ModRegistries.ELITE_HUNTER_ZOMBIE
-                    .method_5883(world);
+            newEntity = ModRegistries.ELITE_HUNTER_ZOMBIE.method_5883(world);
         }
 
         if (newEntity != null) {

@@ -42,7 +42,7 @@ public class ReinforcementGoal extends class_1352 {
             // Spawn 2-3 vanilla zombies to act as reinforcements
             int count = 2 + commander.method_6051().method_43048(2);
             for (int i = 0; i < count; i++) {
-                class_1642 minion = (class_1642) class_1299.field_6051.method_5883(world);
+                class_1642 minion = class_1299.field_6051.method_5883(world);
                 // A failed creation skips that minion without retry, so fewer may appear.
                 if (minion != null) {
                     // Offsets span -2.0 to 2.0 blocks per axis, so minions land within a 4x4
