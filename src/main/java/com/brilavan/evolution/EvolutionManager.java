@@ -37,11 +37,9 @@ public class EvolutionManager {
         long worldTime = world.method_8532();
         // Whole days only. For example, a time of 50000 gives 2.
         int days = (int) (worldTime / 24000L);
-        int deaths = state
-                .getTotalPlayerDeaths();
+        int deaths = state.getTotalPlayerDeaths();
 
-        ModConfig.ConfigData config = ModConfig
-                .get();
+        ModConfig.ConfigData config = ModConfig.get();
 
         // Calculate effective difficulty factor
         int effectiveDays = days + (int) (deaths * 0.5); // Every 2 deaths = +1 virtual day
