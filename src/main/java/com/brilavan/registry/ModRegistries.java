@@ -1,5 +1,6 @@
 package com.brilavan.registry;
 
+import com.brilavan.core.BrilaVanMod;
 import com.brilavan.entity.EliteHunterZombie;
 import com.brilavan.entity.NightmareCommander;
 
@@ -32,7 +33,7 @@ public class ModRegistries {
     public static final class_1299<EliteHunterZombie> ELITE_HUNTER_ZOMBIE =
         class_2378.method_10230(
             class_7923.field_41177,
-            new class_2960("brilavan", "elite_hunter_zombie"),
+            new class_2960(BrilaVanMod.MOD_ID, "elite_hunter_zombie"),
             FabricEntityTypeBuilder.create(class_1311.field_6302, EliteHunterZombie::new)
                 .dimensions(class_4048.method_18385(0.6f, 1.95f))
                 .build()
@@ -44,7 +45,7 @@ public class ModRegistries {
     public static final class_1299<NightmareCommander> NIGHTMARE_COMMANDER =
         class_2378.method_10230(
             class_7923.field_41177,
-            new class_2960("brilavan", "nightmare_commander"),
+            new class_2960(BrilaVanMod.MOD_ID, "nightmare_commander"),
             FabricEntityTypeBuilder.create(class_1311.field_6302, NightmareCommander::new)
                 .dimensions(class_4048.method_18385(0.7f, 2.1f))
                 .build()
@@ -53,7 +54,7 @@ public class ModRegistries {
     private static void registerItems() {
         class_2378.method_10230(
             class_7923.field_41178,
-            new class_2960("brilavan", "evolution_core"),
+            new class_2960(BrilaVanMod.MOD_ID, "evolution_core"),
             EVOLUTION_CORE
         );
     }
